@@ -24,4 +24,5 @@ object Constants {
     const val URL = "https://lms.example/public/reset-password"
     const val LOGO = "logo"
     const val BACKGROUNDCOLOR = "backgroundcolor"
+    const val BASE_URL = "base_url"
 }

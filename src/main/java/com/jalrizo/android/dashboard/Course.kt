@@ -115,12 +115,12 @@ data class Course(
     var courseTypeId: String? = "",
 
     @SerializedName("courses")
-    @TypeConverters(ClientConverter::class)
+    @field:TypeConverters(ClientConverter::class)
     @ColumnInfo(name = "courses")
     var courses: Courses = Courses(),
 
     @SerializedName("groups")
-    @TypeConverters(LocationConverter::class)
+    @field:TypeConverters(LocationConverter::class)
     @ColumnInfo(name = "groups")
     var groups: Groups = Groups(),
 

@@ -59,9 +59,9 @@ class CourseListAdapter :
                 if (item.playLink != null && item.courseId != null) {
                     if (item.courseTypeId != null) {
                         listener?.onCourseClick(
-                            courseTypeID = item.courseTypeId,
-                            playLink = item.playLink,
-                            courseId = item.courseId
+                            courseTypeId = item.courseTypeId!!,
+                            playLink = item.playLink!!,
+                            courseId = item.courseId!!
                         )
                     }
                 }
@@ -72,9 +72,9 @@ class CourseListAdapter :
                 if (item.playLink != null && item.courseId != null) {
                     if (item.courseTypeId != null) {
                         listener?.onViewClick(
-                            courseTypeID = item.courseTypeId,
-                            playLink = item.playLink,
-                            courseId = item.courseId
+                            courseTypeId = item.courseTypeId!!,
+                            playLink = item.playLink!!,
+                            courseId = item.courseId!!
                         )
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.widget.LinearLayout
 
-internal class CustomWebView(var parent: ViewGroup, var content: ViewGroup) : WebChromeClient() {
+internal open class CustomWebView(var parent: ViewGroup, var content: View) : WebChromeClient() {
 
     var customView: View? = null
 

@@ -193,7 +193,7 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
         }
 
         binding.rvCourses.layoutManager = LinearLayoutManager(requireContext())
-        listAdapter.setListener(this)
+        listAdapter.listener = this
         binding.rvCourses.adapter = listAdapter
 
         binding.search.addTextChangedListener(object : TextWatcher {
@@ -378,7 +378,7 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
             updateUI(companyDetails)
 
         })
-        viewModel.getList().observe(viewLifecycleOwner) { list ->
+        viewModel.list.observe(viewLifecycleOwner) { list ->
             listAdapter.notifyDataSetChanged()
             listAdapter.submitList(list)
             list?.size?.let {
@@ -404,10 +404,10 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
                 checkVisibility()
             }
         }
-        viewModel.getProgress().observe(viewLifecycleOwner) {
+        viewModel.progress.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.getMessage().observe(viewLifecycleOwner) {
+        viewModel.message.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
     }
@@ -446,7 +446,7 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
     override fun onDestroyView() {
         // The adapter is held by the fragment and outlives the view, so its listener is dropped
         // here and set again in onViewCreated.
-        listAdapter.setListener(null)
+        listAdapter.listener = null
         super.onDestroyView()
     }
 

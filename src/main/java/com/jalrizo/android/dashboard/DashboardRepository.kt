@@ -258,7 +258,7 @@ class DashboardRepository(
      * Room-style LiveData query: it emits again whenever the table changes, including after the
      * clear and reinsert above.
      */
-    fun getCourse(id: Int): LiveData<Course> = courseDao.getCourse(id)
+    fun getCourse(id: Int): LiveData<Course?> = courseDao.getCourse(id)
 
     fun getCoursesFromDB(): LiveData<List<Course>> = courseDao.getCourses()
 

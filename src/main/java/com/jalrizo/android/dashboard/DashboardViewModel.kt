@@ -145,17 +145,17 @@ class DashboardViewModel(
         })
     }
 
-    fun getList(): LiveData<List<Course>> {
+    val list: LiveData<List<Course>> get() {
         return dashboardRepository.getCoursesFromDB()
     }
 
 
 
-    fun getMessage(): SingleLiveEvent<String> {
+    val message: SingleLiveEvent<String> get() {
         return mutableMessage
     }
 
-    fun getProgress(): MutableLiveData<Boolean> {
+    val progress: MutableLiveData<Boolean> get() {
         return mutableProgress
     }
 

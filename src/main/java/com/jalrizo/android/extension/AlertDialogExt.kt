@@ -5,9 +5,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Show or hide the dialog.
  */
-var AlertDialog.isShow: Boolean
-    get() = isShowing
-    set(value) {
-        // Setting true shows the dialog and false dismisses it; reading reflects isShowing.
-        if (value) show() else dismiss()
-    }
+fun AlertDialog.setShow(value: Boolean) {
+    // true shows the dialog and false dismisses it.
+    if (value) show() else dismiss()
+}

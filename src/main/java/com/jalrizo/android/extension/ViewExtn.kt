@@ -6,6 +6,9 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
@@ -27,4 +30,37 @@ fun MaterialCheckBox.markRequiredInRed() {
     )
     // Each call appends another asterisk, so calling it twice marks the text twice.
     text = SpannedString(spannableStringBuilder)
+}
+
+/**
+ * Runs the animation resource on this view and calls [onEnd] when it finishes.
+ */
+fun View.animateWithResource(animRes: Int, onEnd: () -> Unit) {
+    val animation = AnimationUtils.loadAnimation(context, animRes)
+    animation.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+
+        override fun onAnimationEnd(animation: Animation) {
+            onEnd()
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {}
+    })
+    startAnimation(animation)
+}
+
+/**
+ * Makes the view visible and fades it in over [duration] milliseconds.
+ */
+fun View.showWithFading(duration: Long) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).setListener(null)
+}
+
+/**
+ * Fades the view out over [duration] milliseconds, then removes it from the layout.
+ */
+fun View.hideWithFading(duration: Long) {
+    animate().alpha(0f).setDuration(duration).withEndAction { visibility = View.GONE }
 }

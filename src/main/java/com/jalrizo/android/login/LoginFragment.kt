@@ -95,7 +95,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun initObservers() {
-        viewModel.isSuccessful.observe(viewLifecycleOwner) {
+        viewModel.isSuccessFull.observe(viewLifecycleOwner) {
             if (it) {
                 (Utils.hideKeyboardFrom(activity as MainActivity))
                 findNavController()

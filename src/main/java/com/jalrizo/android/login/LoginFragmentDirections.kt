@@ -10,9 +10,9 @@ class LoginFragmentDirections private constructor() {
     val courseId: String = "home_fragment",
     val courseTypeId: String = "home_fragment"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginFragment_to_dashBoardFragment
+    override val actionId: Int = R.id.action_loginFragment_to_dashBoardFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("playLink", this@ActionLoginFragmentToDashBoardFragment.playLink)
       putString("courseId", this@ActionLoginFragmentToDashBoardFragment.courseId)
       putString("courseTypeId", this@ActionLoginFragmentToDashBoardFragment.courseTypeId)

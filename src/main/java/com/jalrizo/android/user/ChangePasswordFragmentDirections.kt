@@ -35,12 +35,12 @@ class ChangePasswordFragmentDirections private constructor() {
             val courseId: String,
             val courseTypeId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_changePasswordFragment_to_dashBoardFragment
+        override val actionId: Int = R.id.action_changePasswordFragment_to_dashBoardFragment
 
         /**
          * Builds a new Bundle on each call, holding the three values under their argument names.
          */
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
                 Bundle().apply {
                     putString("playLink", playLink)
                     putString("courseId", courseId)
