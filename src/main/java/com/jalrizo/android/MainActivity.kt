@@ -9,7 +9,6 @@ import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.navigation.NavigationView
 import com.jalrizo.android.dashboard.CourseDetailsFragment
 import com.jalrizo.android.dashboard.CoursePlayFragment
@@ -78,7 +77,11 @@ class MainActivity : AppCompatActivity() {
             }
         }
         // Each drawer item carries the id of the screen it opens.
-        findViewById<NavigationView>(R.id.nav_view)!!.setupWithNavController(navController)
+        findViewById<NavigationView>(R.id.nav_view)!!.setNavigationItemSelectedListener { item ->
+            navController.navigate(item.itemId)
+            drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
     }
 
     /**
