@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
@@ -17,7 +18,6 @@ import com.jalrizo.android.dashboard.CourseListAdapter
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.dialog.ProfileDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -140,7 +140,7 @@ class DashboardTest : AppTest() {
     @Test
     fun profileIconShowsTheStoredEmail() {
         val activity = launch().get()
-        activity.findViewById<android.widget.CheckBox>(R.id.saveLoginCheckBox)!!.isChecked = true
+        activity.findViewById<CheckBox>(R.id.saveLoginCheckBox)!!.isChecked = true
         signIn(activity = activity)
         click(activity, R.id.imageView2)
         waitUntil { current(activity).childFragmentManager.findFragmentByTag("msg") != null }
@@ -172,9 +172,11 @@ class DashboardTest : AppTest() {
     fun companyDetailsAreAskedForOnlyOnce() {
         val activity = signIn()
         waitUntil { Preference().getString("backgroundcolor", "") == "#3F51B5" }
-        (current(activity) as DashBoardFragment).viewModel.getUserDomain()
-        waitUntil { true }
+        val viewModel = (current(activity) as DashBoardFragment).viewModel
+        viewModel.getUserDomain()
+        assertEquals(false, viewModel.progress.value)
+        val end = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > end }
         assertEquals(1, requests("GET /groups/1").size)
-        assertFalse(stub.requests.isEmpty())
     }
 }
