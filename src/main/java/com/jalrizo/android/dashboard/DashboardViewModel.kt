@@ -42,7 +42,7 @@ class DashboardViewModel(
                 totalCourse.value = count
             }
 
-            // The returned list is not kept here, and getList exposes the stored courses instead.
+            // The returned list is not kept here, and list exposes the stored courses instead.
             override fun onComplete(list: List<Course>) {
                 mutableProgress.value = false
             }
