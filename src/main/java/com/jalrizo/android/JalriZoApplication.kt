@@ -34,12 +34,13 @@ class JalriZoApplication : Application() {
         single { Preference() }
         single { Resource(androidContext()) }
         single {
+            val mainThread = Handler(Looper.getMainLooper())
             // The base URL setting points the app at another server, such as a stand-in.
             Retrofit.Builder()
                 .baseUrl(get<Preference>().getString(Constants.BASE_URL, BuildConfig.DEFAULT_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 // Callbacks set LiveData values, which only the main thread may do.
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+                .callbackExecutor { mainThread.post(it) }
                 .build()
         }
         single { get<Retrofit>().create(AuthApi::class.java) }

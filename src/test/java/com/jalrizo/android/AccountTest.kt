@@ -1,7 +1,6 @@
 package com.jalrizo.android
 
 import android.widget.EditText
-import com.google.android.material.navigation.NavigationView
 import com.jalrizo.android.data.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,11 +8,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 class AccountTest : AppTest() {
-
-    private fun openFromDrawer(activity: MainActivity, id: Int) {
-        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
-        waitUntil { destination(activity) == id }
-    }
 
     private fun toast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 

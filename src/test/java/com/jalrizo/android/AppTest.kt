@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.jalrizo.android.common.Constants
 import com.jalrizo.android.dashboard.CourseListAdapter
 import com.jalrizo.android.data.Preference
@@ -67,6 +68,12 @@ abstract class AppTest {
     fun typeInto(activity: MainActivity, id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
 
     fun click(activity: MainActivity, id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    /** Chooses the drawer item that carries the screen's id and waits for that screen. */
+    fun openFromDrawer(activity: MainActivity, id: Int) {
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
+        waitUntil { destination(activity) == id }
+    }
 
     /** Signs in on the login screen and waits for the dashboard's list. */
     fun signIn(email: String = "anna@acme.test", password: String = "secret1", activity: MainActivity = launch().get()): MainActivity {

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.jalrizo.android.dashboard.DashBoardFragment
 import com.jalrizo.android.dashboard.CourseListAdapter
 import com.jalrizo.android.data.Preference
@@ -161,11 +160,8 @@ class DashboardTest : AppTest() {
         click(activity, R.id.drawer_icin)
         waitUntil { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
 
-        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu
-        menu.performIdentifierAction(R.id.editProfileFragment, 0)
-        waitUntil { destination(activity) == R.id.editProfileFragment }
-        menu.performIdentifierAction(R.id.changePasswordFragment, 0)
-        waitUntil { destination(activity) == R.id.changePasswordFragment }
+        openFromDrawer(activity, R.id.editProfileFragment)
+        openFromDrawer(activity, R.id.changePasswordFragment)
     }
 
     @Test
