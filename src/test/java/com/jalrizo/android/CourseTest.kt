@@ -18,6 +18,7 @@ import com.jalrizo.android.dashboard.CoursePlayFragment
 import com.jalrizo.android.dashboard.OnCourseClickListener
 import com.jalrizo.android.dashboard.VideoEnabledWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -109,6 +110,22 @@ class CourseTest : AppTest() {
 
         click(activity, R.id.back)
         waitUntil { destination(activity) == R.id.courseDetailsFragment }
+    }
+
+    @Test
+    fun systemBackPopsTheBackStackAndKeepsTheAppOpen() {
+        val activity = launch().get()
+        openFirstCourse(activity)
+        click(activity, R.id.launchCourse)
+        waitUntil { destination(activity) == R.id.coursePlayFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { destination(activity) == R.id.courseDetailsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { destination(activity) == R.id.dashBoardFragment && courses(activity).isNotEmpty() }
+        openFromDrawer(activity, R.id.changePasswordFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { destination(activity) == R.id.dashBoardFragment }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -96,7 +96,7 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
 
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
