@@ -57,6 +57,11 @@ class AccountTest : AppTest() {
         openFromDrawer(activity, R.id.editProfileFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { destination(activity) == R.id.dashBoardFragment }
+
+        openFromDrawer(activity, R.id.editProfileFragment)
+        stub.stop()
+        click(activity, R.id.update)
+        toast(activity.getString(R.string.conntectfailed))
     }
 
     @Test

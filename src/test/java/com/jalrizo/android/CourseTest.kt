@@ -1,6 +1,7 @@
 package com.jalrizo.android
 
 import android.content.Intent
+import android.os.Looper
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +14,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrizo.android.dashboard.Course
 import com.jalrizo.android.dashboard.CourseDetailsFragment
+import com.jalrizo.android.dashboard.CourseDetailsFragmentArgs
 import com.jalrizo.android.dashboard.CourseListAdapter
 import com.jalrizo.android.dashboard.CoursePlayFragment
 import com.jalrizo.android.dashboard.OnCourseClickListener
 import com.jalrizo.android.dashboard.VideoEnabledWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -136,6 +139,10 @@ class CourseTest : AppTest() {
         val details = current(activity) as CourseDetailsFragment
         val url = "https://lms.example/play/tab"
 
+        fun info(activity: MainActivity): View? =
+            (activity.supportFragmentManager.findFragmentByTag("coursePlayFragment") as DialogFragment?)?.view
+                ?.takeIf { it.findViewById<TextView>(R.id.scoreValue)!!.text.toString() == "80" }
+
         fun returnFromTab(): View {
             details.launchCustomTabs(url)
             val intent = shadowOf(activity).nextStartedActivity
@@ -143,11 +150,8 @@ class CourseTest : AppTest() {
             assertEquals(url, intent.dataString)
             assertTrue(intent.hasExtra(CustomTabsIntent.EXTRA_SESSION))
             controller.pause().resume()
-            waitUntil {
-                val dialog = activity.supportFragmentManager.findFragmentByTag("coursePlayFragment") as DialogFragment?
-                dialog?.view?.findViewById<TextView>(R.id.scoreValue)?.text?.toString() == "80"
-            }
-            return (activity.supportFragmentManager.findFragmentByTag("coursePlayFragment") as DialogFragment).requireView()
+            waitUntil { info(activity) != null }
+            return info(activity)!!
         }
 
         val info = returnFromTab()
@@ -160,6 +164,29 @@ class CourseTest : AppTest() {
         val asked = requests("courseId=${course.courseId}&").size
         cancel.performClick()
         waitUntil { requests("courseId=${course.courseId}&").size == asked + 1 }
+
+        // The device rotates: the framework rebuilds the dialog, which asks for the same course, as
+        // the details screen does.
+        returnFromTab()
+        val before = requests("courseId=${course.courseId}&").size
+        controller.recreate()
+        waitUntil {
+            requests("courseId=${course.courseId}&").size == before + 2 &&
+                controller.get().supportFragmentManager.findFragmentByTag("coursePlayFragment")?.view != null
+        }
+    }
+
+    @Test
+    fun returningFromATabBeforeTheCourseLoadsShowsNoDialog() {
+        val controller = launch()
+        val activity = controller.get()
+        stub.stop()
+        navController(activity).navigate(R.id.courseDetailsFragment, CourseDetailsFragmentArgs("https://lms.example/play/1", "1", "1").toBundle())
+        waitUntil { destination(activity) == R.id.courseDetailsFragment }
+        (current(activity) as CourseDetailsFragment).launchCustomTabs("https://lms.example/play/tab")
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("coursePlayFragment"))
     }
 
     @Test

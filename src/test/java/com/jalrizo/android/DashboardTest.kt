@@ -10,7 +10,9 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrizo.android.dashboard.DashBoardFragment
 import com.jalrizo.android.dashboard.CourseListAdapter
@@ -25,6 +27,12 @@ class DashboardTest : AppTest() {
 
     private fun visible(activity: MainActivity, vararg ids: Int) =
         ids.map { activity.findViewById<View>(it)!!.visibility == View.VISIBLE }
+
+    /** How many observers the dashboard's progress flag has: one for each set the dashboard registered. */
+    private fun progressObservers(activity: MainActivity): Int {
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        return (observers.get((current(activity) as DashBoardFragment).viewModel.progress) as SafeIterableMap<*, *>).size()
+    }
 
     @Test
     fun dashboardShowsTheCompanyBranding() {
@@ -74,6 +82,7 @@ class DashboardTest : AppTest() {
         click(activity, R.id.ivleft)
         waitUntil { courses(activity).size == 100 }
         assertEquals(listOf(false, true, true, false), visible(activity, R.id.ivleft, R.id.ivgreyleft, R.id.ivright, R.id.ivgreyright))
+        assertEquals(1, progressObservers(activity))
 
         val ben = signIn("ben@globex.test", "secret2")
         waitUntil { requests("userId=2").size >= 1 && courses(ben).size == 3 }
@@ -87,6 +96,7 @@ class DashboardTest : AppTest() {
         waitUntil { courses(activity).size == 5 }
         assertTrue(requests("GET /my_courses?").any { it.contains("&name=Python&") })
         assertTrue(courses(activity).all { it.courses.name.contains("Python") })
+        assertEquals(1, progressObservers(activity))
     }
 
     @Test
@@ -138,13 +148,16 @@ class DashboardTest : AppTest() {
 
     @Test
     fun profileIconShowsTheStoredEmail() {
-        val activity = launch().get()
-        activity.findViewById<CheckBox>(R.id.saveLoginCheckBox)!!.isChecked = true
-        signIn(activity = activity)
-        click(activity, R.id.imageView2)
-        waitUntil { current(activity).childFragmentManager.findFragmentByTag("msg") != null }
-        val dialog = current(activity).childFragmentManager.findFragmentByTag("msg") as ProfileDialogFragment
-        val view = dialog.requireView()
+        val controller = launch()
+        controller.get().findViewById<CheckBox>(R.id.saveLoginCheckBox)!!.isChecked = true
+        signIn(activity = controller.get())
+        click(controller.get(), R.id.imageView2)
+        waitUntil { current(controller.get()).childFragmentManager.findFragmentByTag("msg") != null }
+        // The device rotates: the framework rebuilds the dialog.
+        controller.recreate()
+        val activity = controller.get()
+        waitUntil { (current(activity).childFragmentManager.findFragmentByTag("msg") as ProfileDialogFragment?)?.view != null }
+        val view = (current(activity).childFragmentManager.findFragmentByTag("msg") as ProfileDialogFragment).requireView()
         assertEquals("anna@acme.test", view.findViewById<TextView>(R.id.tvmsg)!!.text.toString())
         view.findViewById<View>(R.id.cancel)!!.performClick()
         waitUntil { current(activity).childFragmentManager.findFragmentByTag("msg") == null }

@@ -30,9 +30,11 @@ import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
+import java.util.TimeZone
 
 class LibraryTest : AppTest() {
 
@@ -41,9 +43,18 @@ class LibraryTest : AppTest() {
         val pattern = "yyyy-MM-dd HH:mm:ss"
         assertEquals("5-Mar-2024 14:07 PM", DateTimeUtils.convertDateFormat("2024-03-05 14:07:00", pattern, "d-MMM-yyyy HH:mm a"))
         assertEquals("", DateTimeUtils.convertDateFormat("not a date", pattern, "d-MMM-yyyy"))
-        assertEquals("10:30", DateTimeUtils.convertDateFormatUtcToLocal("2024-03-05 10:30:00", pattern, "HH:mm"))
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            assertEquals("16:00", DateTimeUtils.convertDateFormatUtcToLocal("2024-03-05 10:30:00", pattern, "HH:mm"))
+            assertEquals("10:30", DateTimeUtils.convertDateFormatLocaltoUtc("2024-03-05 16:00:00", pattern, "HH:mm"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertEquals("10:30 AM", DateTimeUtils.changeAMPM("10:30 a.m."))
         assertEquals(3_600_000L, DateTimeUtils.getTimeStampUTC("1970-01-01 01:00:00", pattern))
+        assertThrows(IllegalArgumentException::class.java) { DateTimeUtils.getTimeStamp("not a date", pattern) }
+        assertThrows(IllegalArgumentException::class.java) { DateTimeUtils.getTimeStampUTC("not a date", pattern) }
         assertNull(DateTimeUtils.convetrDateFormatUTC("not a date", pattern, pattern))
     }
 

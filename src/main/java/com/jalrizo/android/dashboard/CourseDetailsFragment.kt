@@ -233,7 +233,7 @@ class CourseDetailsFragment : Fragment() {
                 null
             }
 
-            (dialog as CoursePlayVideoInfoFragment).show(ft, "coursePlayFragment")
+            (dialog as CoursePlayVideoInfoFragment?)?.show(ft, "coursePlayFragment")
         }
         super.onResume()
     }

@@ -171,7 +171,6 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
             totalItemCount -= 100
             page--
             viewModel.getListOfCourses(sortBy, page)
-            initObservers()
             listAdapter.notifyDataSetChanged()
         }
         binding.ivright.setOnClickListener {
@@ -188,7 +187,6 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
             } else {
                 checkVisibility()
             }
-            initObservers()
             listAdapter.notifyDataSetChanged()
         }
 
@@ -204,7 +202,6 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // While text is being added, the paging arrows are hidden below.
                 viewModel.getSearchListOfCourses(s)
-                initObservers()
                 listAdapter.notifyDataSetChanged()
                 // Here count is the TextWatcher's number of characters just inserted, not the
                 // field; zero means a deletion, so the paging arrows are recalculated and the
@@ -227,9 +224,9 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
         })
         binding.dropdown.setOnClickListener {
 
-            // The flag also tracks the panel: true means closed, so a tap opens it and registers
-            // the option listeners.
-            if (isAssesndinSelected) {
+            // A closed panel opens and registers the option listeners. The flag is toggled too,
+            // as the spinner's next order follows it.
+            if (binding.llDropdown.visibility != View.VISIBLE) {
                 isAssesndinSelected = false
                 binding.llDropdown.visibility = View.VISIBLE
                 setClick()
@@ -261,8 +258,7 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
                 sortBy = "courses.name"
                 viewModel.getSortingListOfCourses(sortBy, page, "asc")
                 binding.llDropdown.visibility = View.GONE
-                // Resetting to true marks the panel closed, so the next dropdown tap opens it
-                // again.
+                // Resetting to true makes the spinner's next pick ascending.
                 isAssesndinSelected = true
             } else {
                 isAssesnding = true
@@ -372,8 +368,8 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
      * To initialise live data observer
      */
     private fun initObservers() {
-        // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed. Each
-        // call to this method registers another set.
+        // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed. This
+        // runs once per view, so each set is registered once.
         viewModel.getCompanyDetails().observe(viewLifecycleOwner, Observer { companyDetails ->
             updateUI(companyDetails)
 

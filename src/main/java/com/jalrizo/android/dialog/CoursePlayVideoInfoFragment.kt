@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.jalrizo.android.R
@@ -16,9 +17,15 @@ import com.jalrizo.android.databinding.FragmentCoursePlayVideoInfoBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The listener gets the OK or Cancel choice, and the dialog closes right after either one.
+ * The listener gets the OK or Cancel choice, and the dialog closes right after either one. The
+ * course id is kept in the arguments, so a dialog that the framework rebuilds shows the same course;
+ * the rebuilt one has no listener and only closes.
  */
-class CoursePlayVideoInfoFragment(private val courseId: String,private val listener:ThankYouFragmentListener) : DialogFragment() {
+class CoursePlayVideoInfoFragment(courseId: String = "", private val listener: ThankYouFragmentListener? = null) : DialogFragment() {
+    init {
+        arguments = bundleOf("courseId" to courseId)
+    }
+
     private lateinit var binding: FragmentCoursePlayVideoInfoBinding
     val viewModel by viewModel<DashboardViewModel>()
     val courseD = arrayListOf<Course>()
@@ -29,7 +36,7 @@ class CoursePlayVideoInfoFragment(private val courseId: String,private val liste
         super.onCreate(savedInstanceState)
         // The course is requested once in onCreate, so recreating the view does not request it
         // again. Results arrive through viewModel.list.
-        viewModel.getSelectedCourse(courseId)
+        viewModel.getSelectedCourse(requireArguments().getString("courseId", ""))
     }
 
     override fun onCreateView(
@@ -47,11 +54,11 @@ class CoursePlayVideoInfoFragment(private val courseId: String,private val liste
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.ok.setOnClickListener {
-            listener.onOkClick()
+            listener?.onOkClick()
             dismiss()
         }
         binding.cancel.setOnClickListener {
-            listener.onCancelClick()
+            listener?.onCancelClick()
             dismiss()
         }
     }

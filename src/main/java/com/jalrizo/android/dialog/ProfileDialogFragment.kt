@@ -4,10 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.jalrizo.android.databinding.FragmentProfileDialogBinding
 
-class ProfileDialogFragment(private val message: String?, private val listener: ProfileDialogFragmentListener) : DialogFragment() {
+/**
+ * The message is kept in the arguments, so a dialog that the framework rebuilds shows it again; the
+ * rebuilt one has no listener, and cancel only closes it.
+ */
+class ProfileDialogFragment(message: String? = null, private val listener: ProfileDialogFragmentListener? = null) : DialogFragment() {
+    init {
+        arguments = bundleOf("message" to message)
+    }
 
     interface ProfileDialogFragmentListener {
         fun onCancelClick()
@@ -29,12 +37,12 @@ class ProfileDialogFragment(private val message: String?, private val listener: 
         super.onViewCreated(view, savedInstanceState)
 
         // A null message leaves the text view empty.
-        binding.tvmsg.text = message
+        binding.tvmsg.text = requireArguments().getString("message")
         binding.cancel.setOnClickListener {
             // The dialog is dismissed before the listener runs, so the callback sees it already
             // closing.
             dismiss()
-            listener.onCancelClick()
+            listener?.onCancelClick()
         }
     }
 }

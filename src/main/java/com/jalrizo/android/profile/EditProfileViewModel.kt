@@ -63,12 +63,11 @@ class EditProfileViewModel(
                         message.value = "profile updated successfully."
                     }
 
-                    // Failure text goes to errorMsg rather than message, so the fragment's toast
-                    // observer does not show it.
+                    // Failure text goes to message, which the fragment shows as a toast.
                     override fun onFailure(error: String) {
                         progress.value = false
                         isSuccessFull.value = false
-                        errorMsg.value = error
+                        message.value = error
                     }
                 })
         }

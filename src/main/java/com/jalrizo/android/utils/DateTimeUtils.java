@@ -57,7 +57,7 @@ public class DateTimeUtils {
     }
 
     /**
-     * To Convert date read in UTC to the required format, written in GMT
+     * To Convert date read in UTC to the required format, written in the device zone
      *
      * @param dateToConvert             time string that has to be converted
      * @param inputDateFormat           format in which current string is
@@ -66,14 +66,14 @@ public class DateTimeUtils {
      */
     public static String convertDateFormatUtcToLocal(String dateToConvert, String inputDateFormat, String requiredOutputFormat) {
         SimpleDateFormat givenSDF = new SimpleDateFormat(inputDateFormat, Locale.getDefault());
-        // Input is read as UTC and written in GMT, which has the same offset, so "10:30" stays
-        // "10:30" and only the layout changes.
+        // Input is read as UTC and written in the device zone, so "10:30" becomes "16:00" on a
+        // device set to India time (UTC+5:30).
         givenSDF.setTimeZone(utcTimeZone);
         String convertedTime = "";
         try {
             Date date = givenSDF.parse(dateToConvert);
             SimpleDateFormat outputFormat = new SimpleDateFormat(requiredOutputFormat, Locale.getDefault());
-            outputFormat.setTimeZone(gmtTimeZone);
+            outputFormat.setTimeZone(TimeZone.getDefault());
             convertedTime = outputFormat.format(date);
         } catch (ParseException ignore) {
         }
@@ -82,7 +82,7 @@ public class DateTimeUtils {
     }
 
     /**
-     * To Convert date read in GMT to the required format, written in UTC
+     * To Convert date read in the device zone to the required format, written in UTC
      *
      * @param dateToConvert           time string that has to be converted
      * @param inputDateFormat         format in which current string is
@@ -91,8 +91,8 @@ public class DateTimeUtils {
      */
     public static String convertDateFormatLocaltoUtc(String dateToConvert, String inputDateFormat, String requiredOutputFormat) {
         SimpleDateFormat givenSDF = new SimpleDateFormat(inputDateFormat, Locale.getDefault());
-        // GMT in, UTC out: the wall-clock time is unchanged and only the pattern differs.
-        givenSDF.setTimeZone(gmtTimeZone);
+        // Device zone in, UTC out: the local offset is taken off the wall-clock time.
+        givenSDF.setTimeZone(TimeZone.getDefault());
         String convertedTime = "";
         try {
             Date date = givenSDF.parse(dateToConvert);
@@ -330,10 +330,11 @@ public class DateTimeUtils {
         Date dateFromString = null;
         try {
             dateFromString = simpledateformat.parse(timeToConvert);
-        } catch (ParseException ignore) {
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
         }
-        // Read in the device zone. If parsing fails, dateFromString is null and this line throws
-        // NullPointerException.
+        // Read in the device zone. A string that does not match the pattern throws
+        // IllegalArgumentException with the parse error.
         return dateFromString.getTime();
     }
 
@@ -343,12 +344,13 @@ public class DateTimeUtils {
     public static long getTimeStampUTC(String timeToConvert, String inputDateFormat) {
         SimpleDateFormat simpledateformat = new SimpleDateFormat(inputDateFormat, Locale.getDefault());
         // Text is read as UTC, so one hour later in the text gives 3,600,000 more milliseconds. A
-        // failed parse throws NullPointerException on return.
+        // failed parse throws IllegalArgumentException with the parse error.
         simpledateformat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date dateFromString = null;
         try {
             dateFromString = simpledateformat.parse(timeToConvert);
-        } catch (ParseException ignore) {
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
         }
         return dateFromString.getTime();
     }
