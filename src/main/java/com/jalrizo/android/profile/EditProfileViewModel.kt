@@ -21,7 +21,6 @@ class EditProfileViewModel(
     val progress = MutableLiveData<Boolean>()
     val message = SingleLiveEvent<String>()
     private val isSuccessFull = SingleLiveEvent<Boolean>()
-    private val errorMsg = SingleLiveEvent<String>()
 
     private val updateUser: SingleLiveEvent<ProfileUser> = SingleLiveEvent()
 
