@@ -23,6 +23,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.jalrizo.android.common.Constants;
 import com.jalrizo.android.data.Preference;
 
 import java.security.MessageDigest;
@@ -52,7 +53,7 @@ public class SplashNewActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
         Preference preference = new Preference();
-        boolean isViewed = preference.getBoolean("is_intro_show", false);
+        boolean isViewed = preference.getBoolean(Constants.IS_INTRO_SHOW, false);
 
         // Once the intro has been viewed, MainActivity opens straight away. onCreate still runs to
         // the end after startActivity.
@@ -69,7 +70,7 @@ public class SplashNewActivity extends Activity {
             public void onClick(View v) {
                 Preference preference = new Preference();
                 // Saving this flag makes the check above skip the intro on every later launch.
-                preference.putBoolean("is_intro_show", true);
+                preference.putBoolean(Constants.IS_INTRO_SHOW, true);
                 Intent i = new Intent(SplashNewActivity.this, MainActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);

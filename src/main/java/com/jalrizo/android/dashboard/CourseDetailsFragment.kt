@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrizo.android.MainActivity
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.databinding.FragmentCourseDetailsBinding
 import com.jalrizo.android.dialog.CoursePlayVideoInfoFragment
 import com.jalrizo.android.utils.DateTimeUtils
@@ -196,9 +197,9 @@ class CourseDetailsFragment : Fragment() {
 
     private fun callCoursePlayScreen(pl: String?, cid: String?, courseTypeId: String?) {
         val bn = Bundle()
-        bn.putString("playLink", pl)
-        bn.putString("courseId", cid)
-        bn.putString("courseTypeId", courseTypeId)
+        bn.putString(Constants.PLAYLINK, pl)
+        bn.putString(Constants.COURSEID, cid)
+        bn.putString(Constants.COURSETYPEID, courseTypeId)
         findNavController().navigate(R.id.action_courseDetailsFragment_to_coursePlayFragment, bn)
     }
     override fun onResume() {

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.jalrizo.android.MainActivity
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.databinding.FragmentCoursePlayBinding
 import com.jalrizo.android.utils.Utils
@@ -131,7 +132,7 @@ class CoursePlayFragment : Fragment() {
         }
         toolbsrnew?.let { webView ->
             val preference = Preference()
-            val bgColor = preference.getString("backgroundcolor", "")
+            val bgColor = preference.getString(Constants.BACKGROUNDCOLOR, "")
              // An empty saved color falls back to the default blue.
              val _baseColor = bgColor?.ifEmpty { "#1e88e5" }
             // The color string must be one Color.parseColor accepts, such as "#1e88e5".

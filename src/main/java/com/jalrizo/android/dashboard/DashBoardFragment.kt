@@ -19,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrizo.android.MainActivity
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.databinding.HomeFragmentBinding
 import com.jalrizo.android.dialog.ProfileDialogFragment
@@ -157,7 +158,7 @@ class DashBoardFragment : Fragment(), OnCourseClickListener {
         binding.toolbar.imageView2.setOnClickListener {
             ProfileDialogFragment(
                 Preference().getString(
-                    "emailId", ""
+                    Constants.USERNAME, ""
                 ), object : ProfileDialogFragment.ProfileDialogFragmentListener {
                     override fun onCancelClick() {
                         dialog?.dismiss()

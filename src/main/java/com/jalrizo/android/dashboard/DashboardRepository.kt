@@ -2,6 +2,7 @@ package com.jalrizo.android.dashboard
 
 import androidx.lifecycle.LiveData
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.data.Resource
 import com.jalrizo.android.extension.ioThread
@@ -37,7 +38,7 @@ class DashboardRepository(
         listener: ApiNewCallBackListener<Int, List<Course>>
     ) {
         courseApi.getListOfCourses(
-            preference.getString("token", ""),
+            preference.getString(Constants.TOKEN, ""),
             params.page,
             params.userId,
             params.orderByField,
@@ -90,7 +91,7 @@ class DashboardRepository(
 
         courseApi.getDomain(
             params.groupId,
-            preference.getString("token", ""),
+            preference.getString(Constants.TOKEN, ""),
             params.userId,
             params.groupId,
             params.companyId
@@ -109,8 +110,8 @@ class DashboardRepository(
                             // onSuccess runs before logo and header colour are stored, so code in
                             // it that reads those preferences still sees the earlier values.
                             onSuccess.invoke(it)
-                            preference.putString("logo", it.logo)
-                            preference.putString("backgroundcolor", it.headerBackgroundColor)
+                            preference.putString(Constants.LOGO, it.logo)
+                            preference.putString(Constants.BACKGROUNDCOLOR, it.headerBackgroundColor)
                         }
                     } else {
                         onFail(ApiUtils.parseError(response))
@@ -129,7 +130,7 @@ class DashboardRepository(
         listener: ApiNewCallBackListener<Int, List<Course>>
     ) {
         courseApi.getListOfCourses(
-            preference.getString("token", ""),
+            preference.getString(Constants.TOKEN, ""),
             params.page,
             params.userId,
             params.orderByField,
@@ -168,7 +169,7 @@ class DashboardRepository(
      */
     fun getSearchListOfCourses(params: CourseListParams, listener: CallBackListener<List<Course>>) {
         courseApi.getListOfCourses(
-            preference.getString("token", ""),
+            preference.getString(Constants.TOKEN, ""),
             params.page,
             params.userId,
             params.orderByField,
@@ -208,7 +209,7 @@ class DashboardRepository(
      */
     fun getParticularCourses(params: CourseListParams, listener: CallBackListener<List<Course>>) {
         courseApi.getListOfCourses(
-            preference.getString("token", ""),
+            preference.getString(Constants.TOKEN, ""),
             params.page,
             params.userId,
             params.orderByField,

@@ -3,6 +3,7 @@ package com.jalrizo.android.dashboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.common.SingleLiveEvent
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.interfaces.ApiNewCallBackListener
@@ -28,9 +29,9 @@ class DashboardViewModel(
         mutableProgress.value = true
         // Missing preference keys fall back to 0, so the request is still sent with zero ids
         // rather than skipped.
-        val userId = preference.getInt("userId",0)
-        val groupId = preference.getInt("groupId",0)
-        val companyId = preference.getInt("companyId",0)
+        val userId = preference.getInt(Constants.USERID,0)
+        val groupId = preference.getInt(Constants.GROUPID,0)
+        val companyId = preference.getInt(Constants.COMPANYID,0)
         // Only the page and sorting field vary here. Order stays "asc", and the search text and
         // course id slots stay empty, unlike the search and single-course requests.
         val courseListParam = CourseListParams(page, userId,sortingfield,"asc", "", 0, groupId, "", 100, companyId)
@@ -61,9 +62,9 @@ class DashboardViewModel(
         mutableProgress.value = true
         dashboardRepository.getDomain(
             DomainParams(
-                preference.getInt("userId",0),
-                preference.getInt("groupId",0),
-                preference.getInt("companyId",0)
+                preference.getInt(Constants.USERID,0),
+                preference.getInt(Constants.GROUPID,0),
+                preference.getInt(Constants.COMPANYID,0)
             ),
             { data ->
                 mutableCompanyDetails.value = data
@@ -78,9 +79,9 @@ class DashboardViewModel(
 
     fun getSelectedCourse(courseId:String) {
         mutableProgress.value = true
-        val userId = preference.getInt("userId",0)
-        val groupId = preference.getInt("groupId",0)
-        val companyId = preference.getInt("companyId",0)
+        val userId = preference.getInt(Constants.USERID,0)
+        val groupId = preference.getInt(Constants.GROUPID,0)
+        val companyId = preference.getInt(Constants.COMPANYID,0)
         // The course id goes in the slot left empty by the list and search requests.
         val courseListParam = CourseListParams(1, userId,"","asc", "", 0, groupId, courseId, 100, companyId)
         dashboardRepository.getParticularCourses(courseListParam,object : CallBackListener<List<Course>> {
@@ -99,12 +100,12 @@ class DashboardViewModel(
 
     fun getSearchListOfCourses(nam:CharSequence) {
         mutableProgress.value = true
-        val userId = preference.getInt("userId",0)
+        val userId = preference.getInt(Constants.USERID,0)
         var str: String = nam.toString()
         // Leading and trailing whitespace is trimmed so it never becomes part of the search text.
         str=str.trim()
-        val groupId = preference.getInt("groupId",0)
-        val companyId = preference.getInt("companyId",0)
+        val groupId = preference.getInt(Constants.GROUPID,0)
+        val companyId = preference.getInt(Constants.COMPANYID,0)
         // Searches always request page 1.
         val courseListParam = CourseListParams(1, userId,"","asc", str, 0, groupId, "", 100, companyId)
         dashboardRepository.getSearchListOfCourses(courseListParam,object : CallBackListener<List<Course>> {
@@ -123,9 +124,9 @@ class DashboardViewModel(
 
     fun getSortingListOfCourses(field:String,page: Int,key:String) {
         mutableProgress.value = true
-        val userId = preference.getInt("userId",0)
-        val groupId = preference.getInt("groupId",0)
-        val companyId = preference.getInt("companyId",0)
+        val userId = preference.getInt(Constants.USERID,0)
+        val groupId = preference.getInt(Constants.GROUPID,0)
+        val companyId = preference.getInt(Constants.COMPANYID,0)
         // key fills the order slot that the other requests fix to "asc".
         val courseListParam = CourseListParams(page, userId ,field,key, "", 0, groupId, "", 100, companyId)
         dashboardRepository.getSortedListOfCourses(courseListParam,object : ApiNewCallBackListener<Int, List<Course>> {

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.dashboard.Course
 import com.jalrizo.android.dashboard.DashboardViewModel
 import com.jalrizo.android.databinding.FragmentCoursePlayVideoInfoBinding
@@ -23,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CoursePlayVideoInfoFragment(courseId: String = "", private val listener: ThankYouFragmentListener? = null) : DialogFragment() {
     init {
-        arguments = bundleOf("courseId" to courseId)
+        arguments = bundleOf(Constants.COURSEID to courseId)
     }
 
     private lateinit var binding: FragmentCoursePlayVideoInfoBinding
@@ -36,7 +37,7 @@ class CoursePlayVideoInfoFragment(courseId: String = "", private val listener: T
         super.onCreate(savedInstanceState)
         // The course is requested once in onCreate, so recreating the view does not request it
         // again. Results arrive through viewModel.list.
-        viewModel.getSelectedCourse(requireArguments().getString("courseId", ""))
+        viewModel.getSelectedCourse(requireArguments().getString(Constants.COURSEID, ""))
     }
 
     override fun onCreateView(

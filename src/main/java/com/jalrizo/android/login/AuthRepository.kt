@@ -2,6 +2,7 @@ package com.jalrizo.android.login
 
 import android.util.Log
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.data.Resource
 import com.jalrizo.android.interfaces.CallBackListener
@@ -39,15 +40,15 @@ class AuthRepository(
                         // The listener runs before the session fields are stored, so it cannot
                         // read the token or ids from Preference synchronously.
                         listener.onComplete(it.result)
-                        preference.putBoolean("is_logged_in", true)
-                        preference.putString("token", it.result.apiToken)
-                        preference.putInt("groupId", it.result.groupId)
-                        val groupid =preference.getInt("groupId",0)
+                        preference.putBoolean(Constants.IS_LOGGED_IN, true)
+                        preference.putString(Constants.TOKEN, it.result.apiToken)
+                        preference.putInt(Constants.GROUPID, it.result.groupId)
+                        val groupid =preference.getInt(Constants.GROUPID,0)
                         Log.d("groups_id_pre",groupid.toString())
-                        preference.putInt("userId", it.result.id)
-                        preference.putInt("companyId", it.result.companyId)
-                        preference.putString("firstName", it.result.firstName)
-                        preference.putString("lastName", it.result.lastName)
+                        preference.putInt(Constants.USERID, it.result.id)
+                        preference.putInt(Constants.COMPANYID, it.result.companyId)
+                        preference.putString(Constants.FIRSTNAME, it.result.firstName)
+                        preference.putString(Constants.LASTNAME, it.result.lastName)
                     }
                 } else {
                     listener.onFailure(ApiUtils.parseError(response))
@@ -93,7 +94,7 @@ class AuthRepository(
         onFail: (String) -> Unit
     ) {
         // With no stored token, an empty header is sent and the server decides the outcome.
-        authApi.changePassword(preference.getString("token", ""), params).enqueue(object : Callback<ApiResponse<Any>> {
+        authApi.changePassword(preference.getString(Constants.TOKEN, ""), params).enqueue(object : Callback<ApiResponse<Any>> {
             override fun onResponse(call: Call<ApiResponse<Any>>, response: Response<ApiResponse<Any>>) {
                 if (response.isSuccessful) {
                     response.body()?.let {
@@ -111,14 +112,14 @@ class AuthRepository(
     }
 
     fun updateBasicProfile(params: UpdateBasicProfileParams, listener: CallBackListener<ProfileUser>) {
-        authApi.updateBasicProfile(preference.getString("token", ""), params).enqueue(object : Callback<ApiResponse<ProfileUser>> {
+        authApi.updateBasicProfile(preference.getString(Constants.TOKEN, ""), params).enqueue(object : Callback<ApiResponse<ProfileUser>> {
             override fun onResponse(call: Call<ApiResponse<ProfileUser>>, response: Response<ApiResponse<ProfileUser>>) {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         listener.onComplete(it.result)
                         // Keeps the cached name in step with the server's copy, as login does.
-                        preference.putString("firstName", it.result.firstName)
-                        preference.putString("lastName", it.result.lastName)
+                        preference.putString(Constants.FIRSTNAME, it.result.firstName)
+                        preference.putString(Constants.LASTNAME, it.result.lastName)
                     }
                 } else {
                     listener.onFailure(ApiUtils.parseError(response))

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.jalrizo.android.MainActivity
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.databinding.FragmentLoginBinding
 import com.jalrizo.android.extension.animateWithResource
@@ -36,10 +37,10 @@ class LoginFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val getRememberMe = Preference().getBoolean("rememberMe", false)
+        val getRememberMe = Preference().getBoolean(Constants.REMEMBERME, false)
         if (getRememberMe) {
-            val getUserName = Preference().getString("emailId", "")
-            val getPassword = Preference().getString("password", "")
+            val getUserName = Preference().getString(Constants.USERNAME, "")
+            val getPassword = Preference().getString(Constants.PASSWORD, "")
 
             if (getUserName != null && getPassword != null) {
                 binding.email.setText(getUserName.trim())
@@ -75,7 +76,7 @@ class LoginFragment : Fragment() {
             binding.forgotLayout.hideWithFading(400)
         }
         binding.btnSend.setOnClickListener {
-            viewModel.forgotPassword(binding.forgotEmail.text.toString(), "https://lms.example/public/reset-password")
+            viewModel.forgotPassword(binding.forgotEmail.text.toString(), Constants.URL)
              (Utils.hideKeyboardFrom(activity as MainActivity))
 
         }
@@ -83,15 +84,15 @@ class LoginFragment : Fragment() {
 
 
     private fun removeLoginDetails() {
-        Preference().putBoolean("rememberMe", false)
-        Preference().remove("emailId")
-        Preference().remove("password")
+        Preference().putBoolean(Constants.REMEMBERME, false)
+        Preference().remove(Constants.USERNAME)
+        Preference().remove(Constants.PASSWORD)
     }
 
     private fun saveLoginDetails() {
-        Preference().putString("emailId", binding.email.text.toString().trim())
-        Preference().putString("password", binding.password.text.toString().trim())
-        Preference().putBoolean("rememberMe", true)
+        Preference().putString(Constants.USERNAME, binding.email.text.toString().trim())
+        Preference().putString(Constants.PASSWORD, binding.password.text.toString().trim())
+        Preference().putBoolean(Constants.REMEMBERME, true)
     }
 
     private fun initObservers() {

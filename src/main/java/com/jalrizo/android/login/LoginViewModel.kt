@@ -3,6 +3,7 @@ package com.jalrizo.android.login
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.common.SingleLiveEvent
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.data.Resource
@@ -43,7 +44,7 @@ class LoginViewModel(
                         isSuccessFull.value = true
                         // The logged-in flag is stored only on success; a failure leaves it
                         // untouched.
-                        preference.putBoolean("is_logged_in", true)
+                        preference.putBoolean(Constants.IS_LOGGED_IN, true)
                     }
 
                     override fun onFailure(errorMessage: String) {

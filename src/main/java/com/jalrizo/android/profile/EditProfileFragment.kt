@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.jalrizo.android.MainActivity
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.databinding.FragmentEditProfileBinding
 import com.jalrizo.android.extension.setShow
@@ -89,15 +90,15 @@ class EditProfileFragment : Fragment() {
         }
 
         // Falls back to the default toolbar color when the stored one is blank or invalid
-        val color = Preference().getString("backgroundcolor", "")
+        val color = Preference().getString(Constants.BACKGROUNDCOLOR, "")
         try {
             binding.toolbar.setBackgroundColor(Color.parseColor(if (color.isNullOrBlank()) "#1e88e5" else color))
         } catch (e: IllegalArgumentException) {
             binding.toolbar.setBackgroundColor(Color.parseColor("#1e88e5"))        }
 
         // The fields are prefilled from stored values and stay empty when nothing is stored.
-        binding.firstName.setText(Preference().getString("firstName", ""))
-        binding.lastName.setText(Preference().getString("lastName", ""))
+        binding.firstName.setText(Preference().getString(Constants.FIRSTNAME, ""))
+        binding.lastName.setText(Preference().getString(Constants.LASTNAME, ""))
 
         binding.update.setOnClickListener {
             // Validation and the network call both happen in the ViewModel.

@@ -3,6 +3,7 @@ package com.jalrizo.android.profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.common.SingleLiveEvent
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.data.Resource
@@ -34,8 +35,8 @@ class EditProfileViewModel(
         if (
             isParamsValid(
                 UpdateBasicProfileParams(
-                    firstName, preference.getInt("userId", 0), preference.getInt(
-                        "companyId",
+                    firstName, preference.getInt(Constants.USERID, 0), preference.getInt(
+                        Constants.COMPANYID,
                         0
                     ),
                     BASIC, lastName
@@ -49,8 +50,8 @@ class EditProfileViewModel(
 
             authRepository.updateBasicProfile(
                 UpdateBasicProfileParams(
-                    firstName, preference.getInt("userId", 0), preference.getInt(
-                        "companyId",
+                    firstName, preference.getInt(Constants.USERID, 0), preference.getInt(
+                        Constants.COMPANYID,
                         0
                     ),
                     BASIC, lastName

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.jalrizo.android.MainActivity
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.databinding.FragmentChangePasswordBinding
 import com.jalrizo.android.extension.setShow
@@ -44,7 +45,7 @@ class ChangePasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Toolbar color comes from the stored "backgroundcolor" preference.
-        val color = Preference().getString("backgroundcolor", "")
+        val color = Preference().getString(Constants.BACKGROUNDCOLOR, "")
         // Falls back to the default color when the stored value is blank or not a valid color
         val backgroundColor = try {
             Color.parseColor(if (color.isNullOrBlank()) "#1e88e5" else color)

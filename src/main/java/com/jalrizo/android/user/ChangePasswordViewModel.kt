@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.jalrizo.android.R
+import com.jalrizo.android.common.Constants
 import com.jalrizo.android.common.SingleLiveEvent
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.data.Resource
@@ -27,8 +28,8 @@ class ChangePasswordViewModel(
             // Progress is turned on before the call, and both callbacks turn it off again.
             progress.value = true
             val params = ChangePasswordParams(
-                    userId = preference.getInt("userId", 0),
-                    companyId = preference.getInt("companyId", 0),
+                    userId = preference.getInt(Constants.USERID, 0),
+                    companyId = preference.getInt(Constants.COMPANYID, 0),
                     newPassword = newPass,
                     oldPassword = oldPass
             )
