@@ -63,7 +63,7 @@ public class SplashNewActivity extends Activity {
             startActivity(i);
         }
 
-        button = (Button)findViewById(R.id.button2);
+        button = findViewById(R.id.button2);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

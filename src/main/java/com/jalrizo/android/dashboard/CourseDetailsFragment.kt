@@ -68,7 +68,7 @@ class CourseDetailsFragment : Fragment() {
 
                     // Each pass overwrites the same views and fields. With several courses, the
                     // last one is shown and is the one launchCourse opens.
-                    binding.name.text = courseD[i].courses?.name
+                    binding.name.text = courseD[i].courses.name
                     if (courseD[i].startDate.isNullOrEmpty()){
                         binding.dateValue.visibility = View.GONE
                     } else {
@@ -122,11 +122,11 @@ class CourseDetailsFragment : Fragment() {
             binding.totalTimeValue.visibility = View.VISIBLE
             binding.totalTime.visibility = View.VISIBLE
         }
-        binding?.exitCourse?.setOnClickListener {
+        binding.exitCourse.setOnClickListener {
             // From this destination, the generated action is used. Otherwise coursePlayFragment is
             // popped inclusively before going to the dashboard.
             if(findNavController().currentDestination?.id == R.id.courseDetailsFragment){
-                findNavController().navigate(com.jalrizo.android.dashboard.CourseDetailsFragmentDirections.actionCourseDetailsFragmentToDashBoardFragment())
+                findNavController().navigate(CourseDetailsFragmentDirections.actionCourseDetailsFragmentToDashBoardFragment())
                 Utils.hideKeyboardFrom(activity as MainActivity)
             }else {
                 findNavController().popBackStack(R.id.coursePlayFragment, true)
@@ -136,7 +136,7 @@ class CourseDetailsFragment : Fragment() {
 
         }
 
-        binding?.launchCourse?.setOnClickListener {
+        binding.launchCourse.setOnClickListener {
             // Nothing is launched until the observer has filled cid, pl and courseTypeId, but the
             // keyboard is still hidden.
             if(cid !=null && pl !=null && courseTypeId != null) {
@@ -157,7 +157,7 @@ class CourseDetailsFragment : Fragment() {
         val builder = CustomTabsIntent.Builder()
 
 
-        builder.setToolbarColor(ContextCompat.getColor((activity as MainActivity), R.color.colorPrimary))
+        builder.setToolbarColor(ContextCompat.getColor(activity as MainActivity, R.color.colorPrimary))
 
         val builder3 = CustomTabsIntent.Builder()
         val tabsIntent = builder3.build()
@@ -182,7 +182,7 @@ class CourseDetailsFragment : Fragment() {
         // onResume reads this flag, so coming back from this tab triggers the refresh and the
         // dialog.
         mCustomTabsOpened = true
-        val builder = androidx.browser.customtabs.CustomTabsIntent.Builder()
+        val builder = CustomTabsIntent.Builder()
         builder.setToolbarColor(resources.getColor(R.color.colorPrimary))
 
         builder.setShowTitle(false)
@@ -234,7 +234,7 @@ class CourseDetailsFragment : Fragment() {
                 null
             }
 
-            (dialog as CoursePlayVideoInfoFragment?)?.show(ft, "coursePlayFragment")
+            dialog?.show(ft, "coursePlayFragment")
         }
         super.onResume()
     }

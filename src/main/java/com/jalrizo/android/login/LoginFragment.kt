@@ -59,7 +59,7 @@ class LoginFragment : Fragment() {
                 binding.email.text.toString().trim(),
                 binding.password.text.toString().trim()
             )
-            (Utils.hideKeyboardFrom(activity as MainActivity))
+            Utils.hideKeyboardFrom(activity as MainActivity)
         }
 
         binding.btnForgotPassword.setOnClickListener {
@@ -77,7 +77,7 @@ class LoginFragment : Fragment() {
         }
         binding.btnSend.setOnClickListener {
             viewModel.forgotPassword(binding.forgotEmail.text.toString(), Constants.URL)
-             (Utils.hideKeyboardFrom(activity as MainActivity))
+            Utils.hideKeyboardFrom(activity as MainActivity)
 
         }
     }
@@ -98,7 +98,7 @@ class LoginFragment : Fragment() {
     private fun initObservers() {
         viewModel.isSuccessFull.observe(viewLifecycleOwner) {
             if (it) {
-                (Utils.hideKeyboardFrom(activity as MainActivity))
+                Utils.hideKeyboardFrom(activity as MainActivity)
                 findNavController()
                     .navigate(LoginFragmentDirections.actionLoginFragmentToDashBoardFragment())
             }
