@@ -26,7 +26,7 @@ import com.jalrizo.android.utils.Utils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CoursePlayFragment : Fragment() {
-    private var value: String? = null
+    private var playLink: String? = null
     private var courseeId: String? = null
     private lateinit var binding: FragmentCoursePlayBinding
     private var webView: VideoEnabledWebView? = null
@@ -63,7 +63,7 @@ class CoursePlayFragment : Fragment() {
         )
 
         // A missing argument stays null, which skips the page load and the course fetch below.
-        value = arguments?.getString(ARG_PLAY_LINK)
+        playLink = arguments?.getString(ARG_PLAY_LINK)
         courseeId = arguments?.getString(ARG_COURSE_ID)
         courseTypeId = arguments?.getString(ARG_COURSE_TYPE_ID)
 
@@ -110,7 +110,7 @@ class CoursePlayFragment : Fragment() {
         })
         webView?.webChromeClient = webChromeClient
         webView?.webViewClient = WebViewClient()
-        value?.let { webView?.loadUrl(it) }
+        playLink?.let { webView?.loadUrl(it) }
         return binding.root
     }
 
@@ -130,13 +130,13 @@ class CoursePlayFragment : Fragment() {
 
             }
         }
-        toolbsrnew?.let { webView ->
+        toolbsrnew?.let { toolbar ->
             val preference = Preference()
             val bgColor = preference.getString(Constants.BACKGROUNDCOLOR, "")
              // An empty saved color falls back to the default blue.
-             val _baseColor = bgColor?.ifEmpty { "#1e88e5" }
+             val baseColor = bgColor.ifEmpty { "#1e88e5" }
             // The color string must be one Color.parseColor accepts, such as "#1e88e5".
-            webView.setBackgroundColor(Color.parseColor(_baseColor))
+            toolbar.setBackgroundColor(Color.parseColor(baseColor))
         }
         // This client replaces the plain one set in onCreateView, so link clicks stay inside the
         // WebView and the progress bar hides when a page finishes.
