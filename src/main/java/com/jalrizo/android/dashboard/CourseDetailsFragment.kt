@@ -223,7 +223,6 @@ class CourseDetailsFragment : Fragment() {
                     }
 
                     override fun onCancelClick() {
-                        ft.isAddToBackStackAllowed
                         if (cid !=null ){
                             // Cancel only reloads the course data.
                             viewModel.getSelectedCourse(cid!!)

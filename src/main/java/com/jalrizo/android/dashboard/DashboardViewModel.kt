@@ -88,7 +88,6 @@ class DashboardViewModel(
 
             override fun onComplete(list: List<Course>) {
                 mutableProgress.value = false
-                totalCourse.value
             }
 
             override fun onFailure(errorMessage: String) {
@@ -112,7 +111,6 @@ class DashboardViewModel(
 
             override fun onComplete(list: List<Course>) {
                 mutableProgress.value = false
-                totalCourse.value
             }
 
             override fun onFailure(errorMessage: String) {

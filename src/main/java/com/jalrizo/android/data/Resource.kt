@@ -6,15 +6,13 @@ import androidx.annotation.StringRes
 class Resource(val context: Context) {
 
     fun getString(@StringRes resId:Int): String {
-        val text = context.getString(resId)
-        return text
+        return context.getString(resId)
     }
 
     /**
      * formatArgs fill the placeholders of the string resource in the order given.
      */
     fun getString(@StringRes resId:Int, vararg formatArgs:Any): String {
-        val text = context.getString(resId,*formatArgs)
-        return text
+        return context.getString(resId,*formatArgs)
     }
 }

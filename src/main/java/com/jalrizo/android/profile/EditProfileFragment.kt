@@ -61,8 +61,7 @@ class EditProfileFragment : Fragment() {
         })
 
         viewModel.message.observe(viewLifecycleOwner, Observer {
-            val toast = Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         })
     }
 
