@@ -5,11 +5,8 @@ import com.jalrizo.android.data.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 class AccountTest : AppTest() {
-
-    private fun toast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun changePasswordChecksTheConfirmationAndStoresTheNewPassword() {

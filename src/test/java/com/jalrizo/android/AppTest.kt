@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.LmsStub
 import java.time.Duration
 
@@ -54,6 +55,9 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** Waits until the latest toast shows the text. */
+    fun toast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 

@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
 
@@ -31,11 +30,11 @@ class LoginTest : AppTest() {
         typeInto(activity, R.id.email, "anna@acme.test")
         typeInto(activity, R.id.password, "wrong")
         click(activity, R.id.signIn)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid email or password" }
+        toast("Invalid email or password")
 
         stub.stop()
         click(activity, R.id.signIn)
-        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.conntectfailed) }
+        toast(activity.getString(R.string.conntectfailed))
         assertEquals(R.id.loginFragment, destination(activity))
     }
 
@@ -44,10 +43,10 @@ class LoginTest : AppTest() {
         val activity = launch().get()
         typeInto(activity, R.id.email, "not-an-email")
         click(activity, R.id.signIn)
-        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.enter_valid_email) }
+        toast(activity.getString(R.string.enter_valid_email))
         typeInto(activity, R.id.email, "anna@acme.test")
         click(activity, R.id.signIn)
-        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_valid_passord) }
+        toast(activity.getString(R.string.error_valid_passord))
         assertTrue(stub.requests.isEmpty())
     }
 
@@ -79,15 +78,15 @@ class LoginTest : AppTest() {
 
         typeInto(activity, R.id.forgotEmail, "nobody")
         click(activity, R.id.btnSend)
-        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.enter_valid_email) }
+        toast(activity.getString(R.string.enter_valid_email))
         typeInto(activity, R.id.forgotEmail, "nobody@acme.test")
         click(activity, R.id.btnSend)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "No account found for nobody@acme.test" }
+        toast("No account found for nobody@acme.test")
         assertEquals(View.VISIBLE, forgotLayout.visibility)
 
         typeInto(activity, R.id.forgotEmail, "anna@acme.test")
         click(activity, R.id.btnSend)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "A reset password link has been sent to anna@acme.test" }
+        toast("A reset password link has been sent to anna@acme.test")
         waitUntil { forgotLayout.visibility == View.GONE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.signInLayout)!!.visibility)
         assertEquals(2, requests("POST /forgetPassword").size)
