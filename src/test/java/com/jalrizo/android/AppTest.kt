@@ -12,6 +12,7 @@ import com.jalrizo.android.common.Constants
 import com.jalrizo.android.dashboard.CourseListAdapter
 import com.jalrizo.android.data.Preference
 import com.jalrizo.android.database.LMSDatabase
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import stubs.LmsStub
 import java.time.Duration
 
@@ -41,6 +43,10 @@ abstract class AppTest {
 
     @After
     fun stopStub() {
+        // A call still open would answer into the next test, so each one finishes here first.
+        val dispatcher = (GlobalContext.get().get<Retrofit>().callFactory() as OkHttpClient).dispatcher()
+        waitUntil { dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         stub.stop()
         stopKoin()
     }
